@@ -178,13 +178,14 @@ public class CodePageDlg extends JDialog
     			"Warning", JOptionPane.YES_NO_OPTION);
     	if(result == JOptionPane.YES_OPTION)
       {
-         // Requires DBFixer.OrgList to already hold at least counter entries; each one is set to
-         // 1252.
+         // Each of the counter organizations listed from orgs is set to 1252 and collected in
+         // DBFixer.OrgList, as the OK listener does.
+         DBFixer.OrgList = new Vector();
          for(int i = 0; i< counter; i++)
          {
-           OrganizationData OData = (OrganizationData) DBFixer.OrgList.elementAt(i);
+           OrganizationData OData = (OrganizationData) orgs.elementAt(i);
            OData.m_CodePage = 1252;
-           DBFixer.OrgList.setElementAt(OData, i);
+           DBFixer.OrgList.addElement(OData);
 
          }
 
