@@ -131,7 +131,7 @@ public class dbConnectionManager
 
         System.out.println("***** Start getLocalConnection*****");
         // An entry that is busy or failed to connect hands back null, so the first idle open entry
-        // is returned and marked busy. A closed connection is skipped but stays in the pool.
+        // is returned and marked busy. An entry whose connection was closed is dropped from the pool.
         for (int i=0; i < local_connections.size(); i++) {
             localConnectionManager local_connection = (localConnectionManager) local_connections.elementAt(i);
             Connection con = null;
@@ -143,6 +143,8 @@ public class dbConnectionManager
 					System.out.println("***** Finished getLocalConnection with con = "+ con);
 					return con;
 				}
+				if (con != null)
+					local_connections.removeElementAt(i--);
 			}
 			catch (SQLException e)
 			{
@@ -167,10 +169,10 @@ public class dbConnectionManager
         return con;
     }
 
-    //  The method below close the specified connection
+    //  The method below releases the specified connection to the pool, or closes it when no pool
+    //  entry holds it
 	public static boolean endConnection(Connection InConnection) {
-		// Closes the connection itself; the pool entry holding it is not released here.
-		return endDistributedConnection(InConnection);
+		return endLocalConnection(InConnection) || endDistributedConnection(InConnection);
 	}
 
 	// The method below close the specified connection directly
@@ -326,6 +328,7 @@ public class dbConnectionManager
 			System.out.println("Rep .. Open connection : " + con);
 			return con;
 		} catch (Exception e){
+			System.err.println(e);
 			con = null;
 			return null;
 		}
@@ -347,6 +350,7 @@ public class dbConnectionManager
 			}
 			return ctx.lookup(LookUpName);
 		} catch (Exception e){
+			System.err.println(e);
 			return null;
 		}
 	}

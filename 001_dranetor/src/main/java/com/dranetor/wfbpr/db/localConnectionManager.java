@@ -60,7 +60,7 @@ public class localConnectionManager
 	public boolean IsWellEstablished(){return connection != null;}
 
 	// close the specified local connection when you are done with it
-	public boolean releaseConnection(Connection InConnection) {
+	public synchronized boolean releaseConnection(Connection InConnection) {
 		// Compares object identity, not equals. Returns true for a matching connection even if it
 		// was not in use.
 		if (connection == InConnection) {
@@ -70,8 +70,9 @@ public class localConnectionManager
 		return false;
 	}
 
-	// Get the specified local connection when you want to use it
-	public Connection getConnection() {
+	// Get the specified local connection when you want to use it; synchronized, so two threads
+	// can't both pass the in-use check and share the connection
+	public synchronized Connection getConnection() {
 		if (!InUse) {
 			if (IsWellEstablished()){
 				InUse = true;

@@ -17,6 +17,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -51,6 +52,35 @@ class dbConnectionManagerTest {
 		assertNotSame(first, second);
 		assertTrue(dbConnectionManager.endLocalConnection(first));
 		assertSame(first, dbConnectionManager.getLocalConnection());
+		// endConnection hands a pooled connection back too.
+		assertTrue(dbConnectionManager.endConnection(second));
+		assertSame(second, dbConnectionManager.getConnection());
+	}
+
+	@Test
+	void twoThreadsNeverHoldTheSameLocalConnection() throws InterruptedException {
+		localConnectionManager manager = new localConnectionManager("COM.ibm.db2.jdbc.app.DB2Driver", "jdbc:db2:target/lib", "bpr", "bpr");
+		AtomicInteger holders = new AtomicInteger(), shared = new AtomicInteger();
+		Runnable use = () -> {
+			for (int i = 0; i < 2_000_000; i++) {
+				Connection con = manager.getConnection();
+				if (con != null) {
+					if (holders.incrementAndGet() > 1)
+						shared.incrementAndGet();
+					holders.decrementAndGet();
+					manager.releaseConnection(con);
+				}
+			}
+		};
+		for (int run = 0; run < 5; run++) {
+			Thread one = new Thread(use), other = new Thread(use);
+			one.start();
+			other.start();
+			one.join();
+			other.join();
+		}
+		assertEquals(0, shared.get());
+		manager.killConnection();
 	}
 
 	@Test
