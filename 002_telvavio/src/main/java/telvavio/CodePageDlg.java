@@ -228,7 +228,7 @@ public class CodePageDlg extends JDialog
      {
       return (CODE_PAGE.Shift_JIS);
      }
-     if (index.equalsIgnoreCase("936  - Chinese (Traditional)"))
+     if (index.equalsIgnoreCase("936  - Chinese (Simplified)"))
      {
       return (CODE_PAGE.windows_936);
      }
@@ -236,7 +236,7 @@ public class CodePageDlg extends JDialog
      {
       return (CODE_PAGE.windows_949);
      }
-     if (index.equalsIgnoreCase("950  - Chinese (Simplified)"))
+     if (index.equalsIgnoreCase("950  - Chinese (Traditional)"))
      {
       return (CODE_PAGE.Big5);
      }

@@ -92,6 +92,7 @@ public class DBFixer {
 		Vector result = new Vector ();
 		Vector result2 = new Vector ();
 		
+		try {
 		if (con == null) {
 			throw (new Exception ("Connection couldn't be established..."));
 		}
@@ -117,27 +118,37 @@ public class DBFixer {
 			int orgid = Integer.parseInt(result.elementAt(i).toString());
 			stmt2.setInt(1, orgid);
 			record2 = stmt2.executeQuery();
-			// Only the first row matching the ORG_ID is read.
-			record2.next();
+			// Only the first row matching the ORG_ID is read; a header row with no organization
+			// row is skipped.
 			// The code page starts at 0, which the report table shows as CODEPAGES[0], "1252 -
 			// Latin".
-			OrganizationData oData = new OrganizationData(record2.getInt(1),record2.getString(2),0);
+			OrganizationData oData = record2.next() ? new OrganizationData(record2.getInt(1),record2.getString(2),0) : null;
 			record2.close();
 			stmt2.close();
-			result2.addElement(oData);
+			if (oData != null) result2.addElement(oData);
+		}
+		}
+		finally {
+			// As in validate, the connection is handed back on success and on exception.
+			this.releaseConnection(con);
 		}
 	    return result2;
 	}
 	/**
-	 * Uses the caller's connection and leaves it open. One statement turns every VERSION 43 row
-	 * into 44. Returns true or throws.
+	 * Uses the caller's connection and leaves it open; its statement is closed. One statement
+	 * turns every VERSION 43 row into 44. Returns true or throws.
 	 */
 	public boolean repair(Connection con) throws Exception
 	{	PreparedStatement stmt;
 
 		stmt = con.prepareStatement("UPDATE WFBPR." + getPRE() + "ORGTABLE" + getPOST() + " SET VERSION = 44 WHERE    (      ( VERSION = 43 )    )");
+		try {
                 int count = stmt.executeUpdate();                
 		System.out.println(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(count)))).append(" Organizations updated version"))));
+		}
+		finally {
+			stmt.close();
+		}
 		return true;
 	}
 
@@ -147,6 +158,7 @@ public class DBFixer {
 			// holds once this constructor returns.
 			new CodePageDlg(frame, con, orgs);
                         stmt = con.prepareStatement("UPDATE WFBPR." + getPRE() + "ORG_HEADERTABLE" + getPOST() + " SET CODE_PAGE = ? WHERE    (      ( ORG_ID = ? )    )");
+                        try {
                         int count = 0,i,org_id,org_codepage;
                         // Runs one UPDATE per entry. count is the number of statements run, not
                         // the number of rows changed.
@@ -160,6 +172,10 @@ public class DBFixer {
                         }
                         
 			System.out.println(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(count)))).append(" Organizations updated Codepage"))));
+                        }
+                        finally {
+                        	stmt.close();
+                        }
 			return true;
 		}
 	

@@ -29,9 +29,9 @@ class OrganizationReportData extends AbstractTableModel
 		"1255 - Hebrew",
 		"1256 - Arabic",
 		"932  - Japanese",
-		"936  - Chinese (Traditional)",
+		"936  - Chinese (Simplified)",
 		"949  - Korean",
-		"950  - Chinese (Simplified)"
+		"950  - Chinese (Traditional)"
 		};
 		
 		protected CodePageDlg m_parent;

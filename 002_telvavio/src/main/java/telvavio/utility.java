@@ -20,9 +20,9 @@ public class utility {
     if (names == null)
       throw new Exception("Names to be compared mustn't be null");
 
-    // A valid name is kept as is, even if it already appears in names.
+    // A valid name is kept as is unless it already appears in names.
     boolean isValid=isValidName(name);
-    if (isValid == true)
+    if (isValid == true && !isNameExist(name, names))
       return name;
     
     String newName = getNewName(name);
@@ -170,7 +170,8 @@ public static String createDir (String Path)
 	if (index != -1)
 	   name=name.substring(0,index);
 
-        String dirname=f.getParent()+File.separator+name;
+        // A plain file name has no parent, so its directory is made in the working directory.
+        String dirname=new File(f.getParentFile(), name).getPath();
         f= new File (dirname);
         f.mkdirs();
         return f.getAbsolutePath();

@@ -57,6 +57,10 @@ class DBActionTest {
 	void validateListsTheSameInvalidOrganizationsForEachType(int databaseType) throws Exception {
 		assertEquals("Invalid Organization Version: Finance\nInvalid Organization Version: Support\n"
 				+ "Invalid CodePage: Sales\nInvalid CodePage: Research\n", Swing.answer(action(databaseType, "bpr").jButton1, "Informaion"));
+		// validate2 hands its connection back, so the same DBFixer validates again.
+		DBFixer fixer = new DBFixer("bpr", "bpr", URLS[databaseType], databaseType);
+		fixer.validate2();
+		assertEquals(2, fixer.validate2().size());
 	}
 
 	@ParameterizedTest
@@ -65,10 +69,11 @@ class DBActionTest {
 		DBAction action = action(databaseType, "bpr");
 		SwingUtilities.invokeLater(action.jButton3::doClick);
 		CodePageDlg dialog = (CodePageDlg) Swing.dialog("CodePage Upgrade");
+		SwingUtilities.invokeAndWait(() -> dialog.m_table.setValueAt("950  - Chinese (Traditional)", 0, 1));
 		SwingUtilities.invokeAndWait(() -> dialog.m_table.setValueAt("1255 - Hebrew", 1, 1));
 		Swing.press(dialog, "OK");
 		assertEquals("Repair completed successfully", Swing.message("Informaion"));
-		assertEquals("1:44:1252 2:44:1252 3:44:65001 4:44:1255", rows());
+		assertEquals("1:44:1252 2:44:950 3:44:65001 4:44:1255", rows());
 		// With nothing left to list, Repair goes on without the dialog.
 		assertEquals("Repair completed successfully", Swing.answer(action.jButton3, "Informaion"));
 		assertEquals("There are no invalid 422 organizations", Swing.answer(action.jButton1, "Informaion"));

@@ -39,7 +39,8 @@ class UtilityTest {
 		Vector<String> taken = new Vector<>();
 		taken.add("ab1.TXU");
 		taken.add("abcd.txt");
-		assertEquals("abcd.txt", utility.change("abcd.txt", taken));
+		assertEquals("abcd.txv", utility.change("abcd.txv", taken));
+		assertEquals("abcd.txu", utility.change("abcd.txt", taken));
 		assertEquals("ab1.txv", utility.change("ab1.txt", taken));
 		assertEquals("x1.aca", utility.change("x1.abz", taken));
 		assertEquals("x1.aaa", utility.change("x1.zzz", taken));
@@ -57,6 +58,8 @@ class UtilityTest {
 		String made = utility.createDir(dir.resolve("report.tar.gz").toString());
 		assertEquals(dir.resolve("report").toString(), made);
 		assertTrue(new File(made).isDirectory());
+		// A plain file name gets its directory in the working directory (the module's, with target).
+		assertEquals(new File("target").getAbsolutePath(), utility.createDir("target.txt"));
 	}
 
 	@Test
