@@ -60,7 +60,6 @@ public class dbConnectionManager
         for (int i=0; i < local_connections.size(); i++) {
             localConnectionManager local_connection = (localConnectionManager) local_connections.elementAt(i);
             local_connection.killConnection();
-			local_connection = null;
             // removeElementAt shifts later entries down one place; i-- makes the loop read the
             // same index again, so the vector always ends empty.
             local_connections.removeElementAt(i);
@@ -134,8 +133,7 @@ public class dbConnectionManager
         // is returned and marked busy. An entry whose connection was closed is dropped from the pool.
         for (int i=0; i < local_connections.size(); i++) {
             localConnectionManager local_connection = (localConnectionManager) local_connections.elementAt(i);
-            Connection con = null;
-            con = local_connection.getConnection();
+            Connection con = local_connection.getConnection();
 			try
 			{
 				if (con != null && !con.isClosed())
@@ -178,20 +176,13 @@ public class dbConnectionManager
 	// The method below close the specified connection directly
 	public static boolean endDistributedConnection(Connection InConnection) {
 		try {
-            try {
-                System.out.println("Rep .. Close connection : " + InConnection);
-                InConnection.close();
-                InConnection = null;
-            }
-            catch (SQLException e) {
-                System.err.println(e);
-                System.out.println("SQLException while endDistributedConnection");
-                InConnection = null;
-            }
+            System.out.println("Rep .. Close connection : " + InConnection);
+            InConnection.close();
         }
-        finally {
-            InConnection = null;
-		}
+        catch (SQLException e) {
+            System.err.println(e);
+            System.out.println("SQLException while endDistributedConnection");
+        }
 
         // Returns true whether or not close succeeded. A null argument throws
         // NullPointerException, which is not caught.
@@ -210,7 +201,6 @@ public class dbConnectionManager
                     if (debug)
                         System.out.println("Will kill Connection # "+i);
                     local_connection.killConnection();
-					local_connection = null;
                     local_connections.removeElementAt(i);
                     return connectionReleased;
                 }
@@ -316,36 +306,32 @@ public class dbConnectionManager
 		String datasrc,
 		String usrName,
 		String pwd,
-		String InitialContext,
+		String InitialContextFactory,
 		String ServerPort) {
-		Connection con = null;
-
 		try {
 			// When the lookup fails, getHomeObject returns null, and ds.getConnection then throws;
 			// the catch below turns every failure into a null result.
-			DataSource ds = (DataSource)getHomeObject(datasrc, InitialContext, ServerPort);
-			con = ds.getConnection(usrName, pwd);
+			DataSource ds = (DataSource)getHomeObject(datasrc, InitialContextFactory, ServerPort);
+			Connection con = ds.getConnection(usrName, pwd);
 			System.out.println("Rep .. Open connection : " + con);
 			return con;
 		} catch (Exception e){
 			System.err.println(e);
-			con = null;
 			return null;
 		}
 	}
 
-	public static Object getHomeObject(String LookUpName, String InitialContext1, String ServerPort) {
+	public static Object getHomeObject(String LookUpName, String InitialContextFactory, String ServerPort) {
 		try {
 			Context ctx = null;
 			// Both blank uses the default JNDI environment; otherwise both values are set. A null
 			// argument throws inside the try, and the method returns null.
-			if (InitialContext1.trim().length() == 0 && ServerPort.trim().length() == 0) {
+			if (InitialContextFactory.trim().length() == 0 && ServerPort.trim().length() == 0) {
 				ctx = new InitialContext();
 			} else {
 				Properties props = new Properties();
-				// These keys match Context.PROVIDER_URL and Context.INITIAL_CONTEXT_FACTORY.
-				props.put("java.naming.provider.url",ServerPort);
-				props.put("java.naming.factory.initial", InitialContext1);
+				props.put(Context.PROVIDER_URL,ServerPort);
+				props.put(Context.INITIAL_CONTEXT_FACTORY, InitialContextFactory);
 				ctx = new InitialContext(props);
 			}
 			return ctx.lookup(LookUpName);
