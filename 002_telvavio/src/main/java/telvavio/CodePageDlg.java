@@ -40,11 +40,6 @@ public class CodePageDlg extends JDialog
   public Connection connection = null;
   protected Vector orgs;
   int counter = 0;
-  /**
-   * The anonymous window listener reaches the dialog through this field, because inside the
-   * listener "this" refers to the listener.
-   */
-  CodePageDlg temppage = this;
 
  /**
   * Adds one row per entry of orgs, in the same order, so row i matches element i. Returns true
@@ -63,12 +58,10 @@ public class CodePageDlg extends JDialog
     }
     else
     {
-     OrganizationReportData mrd = new OrganizationReportData(this);
      for(int i =0; i< orgs.size(); i++)
      {
        OrganizationData orgData = (OrganizationData) orgs.elementAt(i);
        m_data.insert(orgData);
-       mrd.m_vector.addElement(orgData);
 
 
        m_table.tableChanged(new TableModelEvent(m_data,i,i,TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
@@ -110,7 +103,7 @@ public class CodePageDlg extends JDialog
     {
       TableCellEditor editor = null;
 
-      if (k==1)
+      if (k==OrganizationReportData.COL_CPAGE)
       {
         JComboBox JCombo = new JComboBox(m_data.CODEPAGES);
         JCombo.setSelectedIndex(0);
@@ -155,7 +148,7 @@ public class CodePageDlg extends JDialog
           OrganizationData OData = (OrganizationData) orgs.elementAt(i);
           // Relies on row i holding the choice for element i of orgs. The cell value is read as a
           // String label.
-          OData.m_CodePage = getcodepage((String)m_table.getValueAt(i, 1));
+          OData.m_CodePage = getcodepage((String)m_table.getValueAt(i, OrganizationReportData.COL_CPAGE));
           DBFixer.OrgList.addElement(OData);
         }
                   // Hiding the modal dialog lets the blocked setVisible(true) at the end of the
@@ -174,7 +167,7 @@ public class CodePageDlg extends JDialog
     public void windowClosing(WindowEvent e)
     {
     	String message = "Organization codepages will not be upgraded. Are you sure you want to exit?";
-    	int result = JOptionPane.showConfirmDialog(temppage, message,
+    	int result = JOptionPane.showConfirmDialog(CodePageDlg.this, message,
     			"Warning", JOptionPane.YES_NO_OPTION);
     	if(result == JOptionPane.YES_OPTION)
       {
@@ -184,12 +177,12 @@ public class CodePageDlg extends JDialog
          for(int i = 0; i< counter; i++)
          {
            OrganizationData OData = (OrganizationData) orgs.elementAt(i);
-           OData.m_CodePage = 1252;
+           OData.m_CodePage = CODE_PAGE.windows_1252;
            DBFixer.OrgList.addElement(OData);
 
          }
 
-    	 temppage.dispose();
+    	 CodePageDlg.this.dispose();
 
       }
     }
@@ -207,36 +200,36 @@ public class CodePageDlg extends JDialog
   }
 
   // Maps a combo box label to its code page; unknown labels fall back to 1252.
-  public int getcodepage(String index)
+  public int getcodepage(String label)
   {
      // Labels match ignoring case but not spacing. The three-digit entries have two spaces before
      // the dash, so "932 - Japanese" with one space falls back to 1252. A null label throws
      // NullPointerException.
-     if (index.equalsIgnoreCase("1252 - Latin"))
+     if (label.equalsIgnoreCase("1252 - Latin"))
      {
        return (CODE_PAGE.windows_1252);
      }
-      if (index.equalsIgnoreCase("1255 - Hebrew"))
+      if (label.equalsIgnoreCase("1255 - Hebrew"))
      {
        return (CODE_PAGE.windows_1255);
      }
-     if (index.equalsIgnoreCase("1256 - Arabic"))
+     if (label.equalsIgnoreCase("1256 - Arabic"))
      {
       return (CODE_PAGE.windows_1256);
      }
-     if (index.equalsIgnoreCase("932  - Japanese"))
+     if (label.equalsIgnoreCase("932  - Japanese"))
      {
       return (CODE_PAGE.Shift_JIS);
      }
-     if (index.equalsIgnoreCase("936  - Chinese (Simplified)"))
+     if (label.equalsIgnoreCase("936  - Chinese (Simplified)"))
      {
       return (CODE_PAGE.windows_936);
      }
-     if (index.equalsIgnoreCase("949  - Korean"))
+     if (label.equalsIgnoreCase("949  - Korean"))
      {
       return (CODE_PAGE.windows_949);
      }
-     if (index.equalsIgnoreCase("950  - Chinese (Traditional)"))
+     if (label.equalsIgnoreCase("950  - Chinese (Traditional)"))
      {
       return (CODE_PAGE.Big5);
      }

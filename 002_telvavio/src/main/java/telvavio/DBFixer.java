@@ -144,7 +144,7 @@ public class DBFixer {
 		stmt = con.prepareStatement("UPDATE WFBPR." + getPRE() + "ORGTABLE" + getPOST() + " SET VERSION = 44 WHERE    (      ( VERSION = 43 )    )");
 		try {
                 int count = stmt.executeUpdate();                
-		System.out.println(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(count)))).append(" Organizations updated version"))));
+		System.out.println(count + " Organizations updated version");
 		}
 		finally {
 			stmt.close();
@@ -171,7 +171,7 @@ public class DBFixer {
                            count++;
                         }
                         
-			System.out.println(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(count)))).append(" Organizations updated Codepage"))));
+			System.out.println(count + " Organizations updated Codepage");
                         }
                         finally {
                         	stmt.close();

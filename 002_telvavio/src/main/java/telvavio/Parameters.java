@@ -102,7 +102,7 @@ public class Parameters extends JFrame {
 		this.setState(Frame.NORMAL);
 		this.setTitle("Connection Parameters");
 		getContentPane().setLayout(null);
-		jPanel1.setFont(new Font("Dialog", 0, 11));
+		jPanel1.setFont(new Font("Dialog", Font.PLAIN, 11));
 		jPanel1.setBorder(titledBorder4);
 		jPanel1.setDebugGraphicsOptions(0);
 		jPanel1.setBounds(new Rectangle(13, 21, 438, 270));
@@ -134,11 +134,9 @@ public class Parameters extends JFrame {
 	private boolean check_Parameters() throws Exception 	{
 	String name,user_password;
 	String srcUrl;
-		String type;
 		name = user_name.getText();
 		user_password = String.valueOf(password.getPassword());
 		srcUrl = sourceUrl.getText();
-		type = (String) database.getSelectedItem();
 
 		if (name==null || name.trim().length()==0 ) 
 		{
@@ -225,7 +223,6 @@ public class Parameters extends JFrame {
 								sourceUrl.getText()
 							);
 			dbaction.setVisible(true);
-			dbaction.setVisible(true);
 			// The frame is hidden rather than disposed. Any exception above leaves it visible and
 			// shows the exception's message, which may be null.
 			setVisible (false);
@@ -248,7 +245,7 @@ public class Parameters extends JFrame {
 			// Both checks run. ESC is character 27, the same value as VK_ESCAPE, so the typed char
 			// compares directly.
 			if (keyChar == '\n') ok_pressed ();
-			if ((short)keyChar == KeyEvent.VK_ESCAPE) System.exit(0);
+			if (keyChar == KeyEvent.VK_ESCAPE) System.exit(0);
 		}
 	
 	void user_name_keyTyped(KeyEvent e) {

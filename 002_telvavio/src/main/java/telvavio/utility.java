@@ -85,8 +85,7 @@ public class utility {
     boolean isLetter = Character.isLetter(c);
     if (isLetter == false)
         return 'a';
-    char newC=c;
-    newC=(char)(newC+1);
+    char newC=(char)(c+1);
     isLetter=Character.isLetter(newC);
     if (isLetter == false)
         return ' ';
