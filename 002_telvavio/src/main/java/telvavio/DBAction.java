@@ -40,9 +40,9 @@ public class DBAction extends JFrame
   Border border1;
   TitledBorder titledBorder2;
   JLabel jLabel1 = new JLabel();
-  JButton jButton1 = new JButton();
-  JButton jButton2 = new JButton();
-  JButton jButton3 = new JButton();
+  JButton validateButton = new JButton();
+  JButton closeButton = new JButton();
+  JButton repairButton = new JButton();
 
 
   /**
@@ -75,22 +75,22 @@ public class DBAction extends JFrame
       this.setBounds(100,100,300,100);
       this.setTitle("424 Database Upgrade Patch");
 
-      jButton1.setText("Validate");
-      jButton1.addActionListener(new DBAction_jButton1_actionAdapter(this));
-      jButton2.setText("Close");
-      jButton2.addActionListener(new DBAction_jButton2_actionAdapter(this));
-      jButton3.setText("Repair");
-      jButton3.addActionListener(new DBAction_jButton3_actionAdapter(this));
+      validateButton.setText("Validate");
+      validateButton.addActionListener(new DBAction_validateButton_actionAdapter(this));
+      closeButton.setText("Close");
+      closeButton.addActionListener(new DBAction_closeButton_actionAdapter(this));
+      repairButton.setText("Repair");
+      repairButton.addActionListener(new DBAction_repairButton_actionAdapter(this));
 
-      JPanel j = new JPanel(new FlowLayout());
-      j.setSize(20, 20);
+      JPanel buttonPanel = new JPanel(new FlowLayout());
+      buttonPanel.setSize(20, 20);
       // The panel uses FlowLayout, which ignores these BorderLayout constraints. The buttons
       // therefore appear in add order: Repair, Validate, Close.
-      j.add(jButton3, BorderLayout.NORTH);
-      j.add(jButton1, BorderLayout.CENTER);
-      j.add(jButton2, BorderLayout.SOUTH);
+      buttonPanel.add(repairButton, BorderLayout.NORTH);
+      buttonPanel.add(validateButton, BorderLayout.CENTER);
+      buttonPanel.add(closeButton, BorderLayout.SOUTH);
 
-      this.getContentPane().add(j,BorderLayout.CENTER);
+      this.getContentPane().add(buttonPanel,BorderLayout.CENTER);
 
       this.setResizable(false);
 
@@ -100,7 +100,7 @@ public class DBAction extends JFrame
    * Runs both DBFixer checks and shows every finding in one message. result holds version
    * problems; result2 holds OrganizationData entries with code page problems.
    */
-  void jButton1_actionPerformed(ActionEvent e)
+  void validateButton_actionPerformed(ActionEvent e)
   {
       try
       {
@@ -136,7 +136,7 @@ public class DBAction extends JFrame
    * exception in either step leads to a rollback. Once the second block is entered, the finally
    * block releases the connection on success and failure alike.
    */
-  void jButton3_actionPerformed(ActionEvent e)
+  void repairButton_actionPerformed(ActionEvent e)
   {
         Connection con = null;
         try
@@ -187,7 +187,7 @@ public class DBAction extends JFrame
   /**
    * Exits the JVM with status -1 whatever happened before, closing any other open window as well.
    */
-  void jButton2_actionPerformed(ActionEvent e)
+  void closeButton_actionPerformed(ActionEvent e)
   {
       dispose();
       System.exit(-1);
@@ -234,37 +234,37 @@ public class DBAction extends JFrame
 /**
  * These adapters forward each button click to the matching package-private handler in DBAction.
  */
-class DBAction_jButton1_actionAdapter implements java.awt.event.ActionListener {
+class DBAction_validateButton_actionAdapter implements java.awt.event.ActionListener {
   DBAction adaptee;
 
-  DBAction_jButton1_actionAdapter(DBAction adaptee) {
+  DBAction_validateButton_actionAdapter(DBAction adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton1_actionPerformed(e);
+    adaptee.validateButton_actionPerformed(e);
   }
 }
 
-class DBAction_jButton3_actionAdapter implements java.awt.event.ActionListener {
+class DBAction_repairButton_actionAdapter implements java.awt.event.ActionListener {
   DBAction adaptee;
 
-  DBAction_jButton3_actionAdapter(DBAction adaptee) {
+  DBAction_repairButton_actionAdapter(DBAction adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton3_actionPerformed(e);
+    adaptee.repairButton_actionPerformed(e);
   }
 }
 
 
 
-class DBAction_jButton2_actionAdapter implements java.awt.event.ActionListener {
+class DBAction_closeButton_actionAdapter implements java.awt.event.ActionListener {
   DBAction adaptee;
 
-  DBAction_jButton2_actionAdapter(DBAction adaptee) {
+  DBAction_closeButton_actionAdapter(DBAction adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton2_actionPerformed(e);
+    adaptee.closeButton_actionPerformed(e);
   }
 }

@@ -25,21 +25,21 @@ import javax.swing.border.TitledBorder;
  */
 public class Parameters extends JFrame {
 	public final static String COPYRIGHT = "Licensed Material - Property of IBM 5724-D40 (c) Copyright IBM Corp. 199x, 2002.  All rights reserved.  US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
-	JPanel jPanel1 = new JPanel();
+	JPanel parametersPanel = new JPanel();
 	TitledBorder titledBorder1;
 	TitledBorder titledBorder2;
 	TitledBorder titledBorder3;
-	TitledBorder titledBorder4;
-	JLabel jLabel1 = new JLabel();
+	TitledBorder parametersBorder;
+	JLabel userNameLabel = new JLabel();
 	JTextField user_name = new JTextField();
-	JLabel jLabel2 = new JLabel();
+	JLabel passwordLabel = new JLabel();
 	JPasswordField password = new JPasswordField();
-	JLabel jLabel3 = new JLabel();
+	JLabel databaseLabel = new JLabel();
 	JComboBox database = new JComboBox<>();
 	JTextField sourceUrl = new JTextField();
-	JLabel jLabel4 = new JLabel();
+	JLabel sourceUrlLabel = new JLabel();
 	JButton ok = new JButton();
-	JButton jButton1 = new JButton();
+	JButton close = new JButton();
 
 	public Parameters() {
 	   
@@ -74,55 +74,55 @@ public class Parameters extends JFrame {
 		ok.setText("OK");
 		ok.addKeyListener(new Parameters_ok_keyAdapter(this));
 		ok.addActionListener(new Parameters_ok_actionAdapter(this));
-		jButton1.setBounds(new Rectangle(263, 301, 115, 31));
-		jButton1.setText("Close");
-		jButton1.addActionListener(new Parameters_jButton1_actionAdapter(this));
+		close.setBounds(new Rectangle(263, 301, 115, 31));
+		close.setText("Close");
+		close.addActionListener(new Parameters_close_actionAdapter(this));
 
 		database.addItemListener(new Parameters_database_itemAdapter(this));
 		user_name.addKeyListener(new Parameters_user_name_keyAdapter(this));
 		password.addKeyListener(new Parameters_password_keyAdapter(this));
 		database.addKeyListener(new Parameters_database_keyAdapter(this));
 		sourceUrl.addKeyListener(new Parameters_sourceUrl_keyAdapter(this));
-		jPanel1.add(jLabel4, null);
-		jPanel1.add(jLabel1, null);
-		jPanel1.add(jLabel2, null);
-		jPanel1.add(jLabel3, null);
-		jPanel1.add(sourceUrl, null);
-		jPanel1.add(user_name, null);
-		jPanel1.add(password, null);
-		jPanel1.add(database, null);
-		getContentPane().add(jButton1, null);
+		parametersPanel.add(sourceUrlLabel, null);
+		parametersPanel.add(userNameLabel, null);
+		parametersPanel.add(passwordLabel, null);
+		parametersPanel.add(databaseLabel, null);
+		parametersPanel.add(sourceUrl, null);
+		parametersPanel.add(user_name, null);
+		parametersPanel.add(password, null);
+		parametersPanel.add(database, null);
+		getContentPane().add(close, null);
 		getContentPane().add(ok, null);
 		titledBorder1 = new TitledBorder("");
 		titledBorder2 = new TitledBorder("");
 		titledBorder3 = new TitledBorder("");
-		titledBorder4 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),"Enter connection parameters:");
+		parametersBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),"Enter connection parameters:");
 		this.setForeground(Color.black);
 		this.setLocale(Locale.getDefault());
 		this.setState(Frame.NORMAL);
 		this.setTitle("Connection Parameters");
 		getContentPane().setLayout(null);
-		jPanel1.setFont(new Font("Dialog", Font.PLAIN, 11));
-		jPanel1.setBorder(titledBorder4);
-		jPanel1.setDebugGraphicsOptions(0);
-		jPanel1.setBounds(new Rectangle(13, 21, 438, 270));
-		jPanel1.setLayout(null);
-		jLabel1.setText("User name :");
-		jLabel1.setBounds(new Rectangle(19, 31, 144, 21));
+		parametersPanel.setFont(new Font("Dialog", Font.PLAIN, 11));
+		parametersPanel.setBorder(parametersBorder);
+		parametersPanel.setDebugGraphicsOptions(0);
+		parametersPanel.setBounds(new Rectangle(13, 21, 438, 270));
+		parametersPanel.setLayout(null);
+		userNameLabel.setText("User name :");
+		userNameLabel.setBounds(new Rectangle(19, 31, 144, 21));
 		user_name.setText("");
 		user_name.setBounds(new Rectangle(166, 27, 260, 32));
-		jLabel2.setText("Password :");
-		jLabel2.setBounds(new Rectangle(19, 89, 142, 24));
+		passwordLabel.setText("Password :");
+		passwordLabel.setBounds(new Rectangle(19, 89, 142, 24));
 		password.setText("");
 		password.setBounds(new Rectangle(166, 86, 260, 32));
-		jLabel3.setText("Database type :");
-		jLabel3.setBounds(new Rectangle(19, 151, 138, 25));
+		databaseLabel.setText("Database type :");
+		databaseLabel.setBounds(new Rectangle(19, 151, 138, 25));
 		database.setBounds(new Rectangle(166, 147, 260, 32));
 		sourceUrl.setText("");
 		sourceUrl.setBounds(new Rectangle(166, 210, 260, 32));
-		jLabel4.setText("Database URL :");
-		jLabel4.setBounds(new Rectangle(19, 213, 141, 32));
-		getContentPane().add(jPanel1, null);
+		sourceUrlLabel.setText("Database URL :");
+		sourceUrlLabel.setBounds(new Rectangle(19, 213, 141, 32));
+		getContentPane().add(parametersPanel, null);
 	}
 
 
@@ -204,7 +204,7 @@ public class Parameters extends JFrame {
 		ok_pressed();
 	}
 
-	void jButton1_actionPerformed(ActionEvent e) {
+	void close_actionPerformed(ActionEvent e) {
 
 		// Close ends the process with status -1, whereas Escape in handle_key uses 0.
 		System.exit (-1);

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the Close button to jButton1_actionPerformed, which exits.
+ * Routes the Close button to close_actionPerformed, which exits.
  */
-class Parameters_jButton1_actionAdapter implements ActionListener {
+class Parameters_close_actionAdapter implements ActionListener {
 	Parameters adaptee;
 
-	Parameters_jButton1_actionAdapter(Parameters adaptee) {
+	Parameters_close_actionAdapter(Parameters adaptee) {
 		this.adaptee = adaptee;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		adaptee.jButton1_actionPerformed(e);
+		adaptee.close_actionPerformed(e);
 	}
 }

@@ -56,7 +56,7 @@ class DBActionTest {
 	@ValueSource(ints = { DBFixer.DB2, DBFixer.SQLSERVER, DBFixer.ORACLE })
 	void validateListsTheSameInvalidOrganizationsForEachType(int databaseType) throws Exception {
 		assertEquals("Invalid Organization Version: Finance\nInvalid Organization Version: Support\n"
-				+ "Invalid CodePage: Sales\nInvalid CodePage: Research\n", Swing.answer(action(databaseType, "bpr").jButton1, "Informaion"));
+				+ "Invalid CodePage: Sales\nInvalid CodePage: Research\n", Swing.answer(action(databaseType, "bpr").validateButton, "Informaion"));
 		// validate2 hands its connection back, so the same DBFixer validates again.
 		DBFixer fixer = new DBFixer("bpr", "bpr", URLS[databaseType], databaseType);
 		fixer.validate2();
@@ -67,7 +67,7 @@ class DBActionTest {
 	@ValueSource(ints = { DBFixer.DB2, DBFixer.SQLSERVER, DBFixer.ORACLE })
 	void repairWritesVersion44AndTheChosenCodePagesForEachType(int databaseType) throws Exception {
 		DBAction action = action(databaseType, "bpr");
-		SwingUtilities.invokeLater(action.jButton3::doClick);
+		SwingUtilities.invokeLater(action.repairButton::doClick);
 		CodePageDlg dialog = (CodePageDlg) Swing.dialog("CodePage Upgrade");
 		SwingUtilities.invokeAndWait(() -> dialog.m_table.setValueAt("950  - Chinese (Traditional)", 0, 1));
 		SwingUtilities.invokeAndWait(() -> dialog.m_table.setValueAt("1255 - Hebrew", 1, 1));
@@ -75,14 +75,14 @@ class DBActionTest {
 		assertEquals("Repair completed successfully", Swing.message("Informaion"));
 		assertEquals("1:44:1252 2:44:950 3:44:65001 4:44:1255", rows());
 		// With nothing left to list, Repair goes on without the dialog.
-		assertEquals("Repair completed successfully", Swing.answer(action.jButton3, "Informaion"));
-		assertEquals("There are no invalid 422 organizations", Swing.answer(action.jButton1, "Informaion"));
+		assertEquals("Repair completed successfully", Swing.answer(action.repairButton, "Informaion"));
+		assertEquals("There are no invalid 422 organizations", Swing.answer(action.validateButton, "Informaion"));
 	}
 
 	@Test
 	void closingTheCodePageDialogWithYesGivesEveryListedOrganization1252() throws Exception {
 		DBAction action = action(DBFixer.DB2, "bpr");
-		SwingUtilities.invokeLater(action.jButton3::doClick);
+		SwingUtilities.invokeLater(action.repairButton::doClick);
 		JDialog dialog = Swing.dialog("CodePage Upgrade");
 		SwingUtilities.invokeLater(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
 		Swing.press(Swing.dialog("Warning"), "Yes");
@@ -96,7 +96,7 @@ class DBActionTest {
 	@Test
 	void aConnectionThatCantBeMadeShowsAnErrorBox() throws Exception {
 		DBAction action = action(DBFixer.DB2, "wrong");
-		assertEquals("Connection couldn't be established...", Swing.answer(action.jButton1, "Error"));
-		assertEquals("Connection couldn't be established...", Swing.answer(action.jButton3, "Error"));
+		assertEquals("Connection couldn't be established...", Swing.answer(action.validateButton, "Error"));
+		assertEquals("Connection couldn't be established...", Swing.answer(action.repairButton, "Error"));
 	}
 }
